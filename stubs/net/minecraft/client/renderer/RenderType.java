@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderType (stubs/): how a texture is drawn, named by kind and texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110473_(ResourceLocation texture) { return new RenderType("entity_translucent", texture); }
+}

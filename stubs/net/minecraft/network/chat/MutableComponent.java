@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's MutableComponent (stubs/): literal or translated text with appended siblings.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final boolean translatable;
+    private final List<Component> siblings = new ArrayList<>();
+    private final List<ChatFormatting> style = new ArrayList<>();
+
+    MutableComponent(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
+    }
+
+    public MutableComponent m_130944_(ChatFormatting... formats) { style.addAll(List.of(formats)); return this; }
+    public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }
+    public List<ChatFormatting> style() { return style; }
+
+    @Override
+    public String getString() {
+        StringBuilder out = new StringBuilder(translatable ? Language.get(text) : text);
+        siblings.forEach(s -> out.append(s.getString()));
+        return out.toString();
+    }
+
+    @Override public String toString() { return getString(); }
+}

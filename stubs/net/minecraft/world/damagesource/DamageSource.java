@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's DamageSource (stubs/): what hurt an entity.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceKey;
+
+public class DamageSource {
+    private final ResourceKey<DamageType> type;
+
+    public DamageSource(ResourceKey<DamageType> type) { this.type = type; }
+
+    public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
+
+    @Override public String toString() { return "DamageSource (" + type.m_135782_() + ")"; }
+}
