@@ -15,7 +15,7 @@ public final class Language {
 
     public static synchronized String get(String key) {
         if (table == null) {
-            table = new HashMap<>();
+            table = new HashMap<>(Map.of("item.minecraft.air", "Air", "item.minecraft.barrier", "Barrier", "item.minecraft.iron_ingot", "Iron Ingot", "item.minecraft.gold_ingot", "Gold Ingot"));
             for (String ns : net.minecraftforge.fml.ModLoader.modIds()) {
                 var in = Language.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
                 if (in == null) continue;

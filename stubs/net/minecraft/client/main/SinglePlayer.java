@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
@@ -103,8 +102,8 @@ public class SinglePlayer {
         });
         JsonObject result = recipe.getAsJsonObject("result");
         ItemStack made = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(result.get("item").getAsString())), result.has("count") ? result.get("count").getAsInt() : 1);
+        client.hud.accept("[craft] " + made);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, made));
         if (!player.m_150109_().m_36054_(made)) player.m_36176_(made, false);
-        client.hud.accept("[craft] " + ChatFormatting.m_126649_(made.m_41786_().getString()));
     }
 }

@@ -75,7 +75,7 @@ public class ChlorophyllCode {
                         PalladiumSystem.warnExpired(player);
                     }
 
-                    long lastPoison = LAST_POISON_TICK.getOrDefault(id, now);
+                    long lastPoison = LAST_POISON_TICK.computeIfAbsent(id, key -> now);
 
                     // The first interval fires 1200 ticks after the reactor is first seen, not
                     // immediately.
