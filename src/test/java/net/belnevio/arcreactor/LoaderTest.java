@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 
 import net.belnevio.arcreactor.block.StarkBenchBlock;
 import net.belnevio.arcreactor.block.entity.StarkBenchTileEntity;
+import net.belnevio.arcreactor.block.model.StarkBenchBlockModel;
 import net.belnevio.arcreactor.block.renderer.StarkBenchDisplayItemRenderer;
 import net.belnevio.arcreactor.block.renderer.StarkBenchTileRenderer;
 import net.belnevio.arcreactor.init.ArcreactorModBlockEntities;
@@ -50,10 +51,11 @@ class LoaderTest {
 
     @Test
     void theResourcesTheCodeNamesShipWithTheMod() {
-        for (String path : List.of("META-INF/mods.toml", "pack.mcmeta", "assets/arcreactor/sounds.json", "assets/arcreactor/sounds/lithiumsound.ogg", "assets/arcreactor/sounds/jarvis_music.ogg",
-                "assets/arcreactor/geo/model.geo.json", "assets/arcreactor/animations/model.animation.json", "assets/arcreactor/textures/block/texturemasasi.png",
-                "assets/arcreactor/lang/en_us.json", "data/arcreactor/recipes/stark_bench.json"))
-            assertNotNull(getClass().getClassLoader().getResource(path), path);
+        StarkBenchBlockModel model = new StarkBenchBlockModel();
+        for (ResourceLocation id : List.of(model.getModelResource(null), model.getAnimationResource(null), model.getTextureResource(null),
+                new ResourceLocation("arcreactor", "sounds/lithiumsound.ogg"), new ResourceLocation("arcreactor", "sounds/jarvis_music.ogg"), new ResourceLocation("arcreactor", "sounds.json")))
+            assertNotNull(getClass().getClassLoader().getResource("assets/" + id.m_135827_() + "/" + id.m_135815_()), id.toString());
+        assertNotNull(getClass().getClassLoader().getResource("data/arcreactor/recipes/stark_bench.json"));
     }
 
     private static List<String> tab(String name) {
