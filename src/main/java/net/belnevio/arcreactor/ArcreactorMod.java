@@ -62,7 +62,8 @@ public class ArcreactorMod {
     }
 
     /**
-     * Runs the action at the end of the server tick that comes that many ticks from now.
+     * Runs the action at the start of the server tick that comes that many ticks from now, so work
+     * queued during a tick never runs in that same tick.
      */
     public static void queueServerWork(int tick, Runnable action) {
         workQueue.add(new AbstractMap.SimpleEntry<>(action, tick));
@@ -70,7 +71,7 @@ public class ArcreactorMod {
 
     @SubscribeEvent
     public void tick(TickEvent.ServerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
+        if (event.phase == TickEvent.Phase.START) {
             List<AbstractMap.SimpleEntry<Runnable, Integer>> actions = new ArrayList<>();
             workQueue.forEach(work -> {
                 work.setValue(work.getValue() - 1);

@@ -82,6 +82,8 @@ class HazardsTest {
         game.input("/summon tnt 0 64 0");
         game.tick(80);
         assertEquals(400, shock(game.player));
+        assertEquals(Items.f_41852_, slot(game.player));
+        game.tick(1);
         assertEquals(reactor(), slot(game.player));
         assertEquals(JARVIS, TestWorld.lastChat(game.player));
     }
