@@ -72,8 +72,6 @@ public class Commands {
 
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
 
-    public CommandDispatcher<CommandSourceStack> m_82094_() { return dispatcher; }
-
     /** Runs a typed command; a parse or run error is told to the source, as the game does. */
     public int m_230957_(CommandSourceStack source, String command) {
         String input = command.startsWith("/") ? command.substring(1) : command;

@@ -3,15 +3,12 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public boolean m_128441_(String key) { return values.containsKey(key); }
-    public Set<String> m_128431_() { return values.keySet(); }
-    public void m_128473_(String key) { values.remove(key); }
 
     public boolean m_128471_(String key) { return values.get(key) instanceof Number n && n.byteValue() != 0; }
     public void m_128379_(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }

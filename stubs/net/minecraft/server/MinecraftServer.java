@@ -11,15 +11,12 @@ public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
-    private int tickCount;
 
     public ServerLevel m_129783_() { return overworld; }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
-    public int m_129921_() { return tickCount; }
 
     public void tick() {
-        tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         overworld.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));

@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's RandomSource (stubs/).
+// Stand-in for Minecraft's RandomSource (stubs/): only made, never drawn from, here.
 package net.minecraft.util;
 
-import java.util.Random;
-
 public class RandomSource {
-    private final Random random = new Random();
-
     public static RandomSource m_216327_() { return new RandomSource(); }
-
-    public int m_188503_(int bound) { return random.nextInt(bound); }
 }

@@ -3,13 +3,10 @@ package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        private boolean handled;
-
         /** Work runs on the receiving side's main thread; this stand-in has one thread, so it runs now. */
         public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean value) { handled = value; }
-
-        public boolean getPacketHandled() { return handled; }
+        /** Nothing further to acknowledge in this stand-in. */
+        public void setPacketHandled(boolean value) { }
     }
 }

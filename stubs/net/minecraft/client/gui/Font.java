@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.ChatFormatting;
 
 public class Font {
-    public final int f_92710_ = 9;
 
     /** Width in pixels, ignoring section-sign formatting codes. */
     public int m_92895_(String text) {

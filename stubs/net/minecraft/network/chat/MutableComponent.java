@@ -10,16 +10,15 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, boolean translatable) {
         this.text = text;
         this.translatable = translatable;
     }
 
-    public MutableComponent m_130944_(ChatFormatting... formats) { style.addAll(List.of(formats)); return this; }
+    /** Styles only change how the text looks; the plain text is what this stand-in keeps. */
+    public MutableComponent m_130944_(ChatFormatting... formats) { return this; }
     public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }
-    public List<ChatFormatting> style() { return style; }
 
     @Override
     public String getString() {

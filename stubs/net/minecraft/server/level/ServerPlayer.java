@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
-    private final MinecraftServer server;
     private final ServerRecipeBook recipeBook = new ServerRecipeBook();
     private int containerCounter;
     /** 4 for an operator (single player with cheats), 0 for anyone else. */
@@ -22,11 +21,9 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name, int permissionLevel) {
         super(level, name);
-        this.server = server;
         this.permissionLevel = permissionLevel;
     }
 
-    public MinecraftServer m_20194_() { return server; }
     public ServerLevel m_284548_() { return (ServerLevel) level; }
     public ServerRecipeBook m_8952_() { return recipeBook; }
     public int m_9217_() { return containerCounter = containerCounter % 100 + 1; }

@@ -7,17 +7,14 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
-    private final boolean ambient, visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible;
+        this.effect = effect; this.duration = duration; this.amplifier = amplifier;
     }
 
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
-    public boolean m_19571_() { return ambient; }
-    public boolean m_19572_() { return visible; }
 
     /** Takes a stronger amplifier, or a longer duration at the same amplifier; true when changed. */
     public boolean m_19558_(MobEffectInstance other) {

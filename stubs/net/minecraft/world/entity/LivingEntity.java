@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (stubs/): health, effects, hands and using an item over several ticks.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
@@ -45,7 +44,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
 
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? m_21205_() : offhand; }
     public void m_21008_(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) setMainHand(stack); else offhand = stack; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem (stubs/): the item form of a block.
+// Stand-in for Minecraft's BlockItem (stubs/): the item form of a block, named as the block.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
@@ -11,8 +11,6 @@ public class BlockItem extends Item {
         this.block = block;
         Block.ITEM_BY_BLOCK.put(block, this);
     }
-
-    public Block m_40614_() { return block; }
 
     @Override public String m_5524_() { return block.m_7705_(); }
 }

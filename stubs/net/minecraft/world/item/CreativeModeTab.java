@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's CreativeModeTab (stubs/): a titled tab whose items come from its generator, then from Forge's event.
+// Stand-in for Minecraft's CreativeModeTab (stubs/): a titled tab whose items come from its generator, then from Forge's event
+// (its icon and place among the tabs are the creative screen's, which this stand-in does not draw).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -15,23 +16,17 @@ import net.minecraftforge.fml.ModLoader;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
-    private final List<ResourceLocation> tabsBefore;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
         title = builder.title;
-        icon = builder.icon;
         generator = builder.generator;
-        tabsBefore = builder.tabsBefore;
     }
 
     public static Builder builder() { return new Builder(); }
 
     public Component m_40786_() { return title; }
-    public ItemStack m_40787_() { return icon.get(); }
-    public List<ResourceLocation> tabsBefore() { return tabsBefore; }
     public List<ItemStack> m_261235_() { return displayItems; }
 
     public void m_269498_(ItemDisplayParameters parameters) {
@@ -58,14 +53,12 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.m_237113_("");
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (p, o) -> { };
-        private List<ResourceLocation> tabsBefore = List.of();
 
         public Builder m_257941_(Component title) { this.title = title; return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public Builder withTabsBefore(ResourceLocation... tabs) { this.tabsBefore = List.of(tabs); return this; }
+        public Builder withTabsBefore(ResourceLocation... tabs) { return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (stubs/): an item type with its stack size, rarity and use hooks.
+// Stand-in for Minecraft's Item (stubs/): an item type with its stack size and use hooks.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
@@ -14,17 +14,14 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class Item implements ItemLike {
     private final int maxStackSize;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
         if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) initializeClient(extensions -> IClientItemExtensions.BY_ITEM.put(this, extensions));
     }
 
     @Override public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
@@ -49,9 +46,8 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties m_41497_(Rarity r) { rarity = r; return this; }
+        public Properties m_41497_(Rarity r) { return this; }
     }
 }

@@ -5,16 +5,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class Explosion {
-    private final Level level;
     private final Entity source;
     private final Vec3 position;
-    private final float radius;
 
-    public Explosion(Level level, Entity source, double x, double y, double z, float radius) {
-        this.level = level;
+    public Explosion(Entity source, double x, double y, double z) {
         this.source = source;
         this.position = new Vec3(x, y, z);
-        this.radius = radius;
     }
 
     /** Forge: the entity that caused the explosion. */
@@ -22,6 +18,4 @@ public class Explosion {
 
     /** Forge: the explosion's centre. */
     public Vec3 getPosition() { return position; }
-
-    public float radius() { return radius; }
 }

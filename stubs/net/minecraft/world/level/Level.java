@@ -32,7 +32,6 @@ public abstract class Level {
     public long m_46467_() { return gameTime; }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         blockEntities.remove(pos);
@@ -60,12 +59,10 @@ public abstract class Level {
 
     public abstract void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
-    /** Forge posts ExplosionEvent.Detonate with the entities in reach before the blast is applied. */
+    /** Forge posts ExplosionEvent.Detonate before the blast is applied (this stand-in applies no blast). */
     public Explosion explode(Entity source, double x, double y, double z, float radius) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius);
-        double reach = radius * 2.0;
-        List<Entity> affected = m_6443_(Entity.class, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach), e -> e != source);
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion, affected));
+        Explosion explosion = new Explosion(source, x, y, z);
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion));
         return explosion;
     }
 

@@ -1,17 +1,9 @@
 // Stand-in for Forge's RenderGuiEvent (stubs/): the in-game HUD is drawn (not posted by this stand-in, which draws no HUD).
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiEvent extends Event {
-    private final GuiGraphics guiGraphics;
-
-    public RenderGuiEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-
-    public GuiGraphics getGuiGraphics() { return guiGraphics; }
-
     public static class Pre extends RenderGuiEvent {
-        public Pre(GuiGraphics guiGraphics) { super(guiGraphics); }
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Forge's ExplosionEvent (stubs/), with Detonate: posted with the entities an explosion reaches.
+// Stand-in for Forge's ExplosionEvent (stubs/), with Detonate: posted when an explosion goes off.
 package net.minecraftforge.event.level;
 
-import java.util.List;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
@@ -20,13 +18,8 @@ public class ExplosionEvent extends Event {
     public Explosion getExplosion() { return explosion; }
 
     public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entities;
-
-        public Detonate(Level level, Explosion explosion, List<Entity> entities) {
+        public Detonate(Level level, Explosion explosion) {
             super(level, explosion);
-            this.entities = entities;
         }
-
-        public List<Entity> getAffectedEntities() { return entities; }
     }
 }

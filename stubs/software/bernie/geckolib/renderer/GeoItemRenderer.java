@@ -14,8 +14,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 
     public GeoItemRenderer(GeoModel<T> model) { this.model = model; }
 
-    public GeoModel<T> getGeoModel() { return model; }
-
     public ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
 
     public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {

@@ -15,7 +15,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     public void m_93666_(Component message) { this.message = message; }
-    public Component m_6035_() { return message; }
     @Override public void m_93692_(boolean focused) { this.focused = focused; }
     @Override public boolean m_93696_() { return focused; }
 

@@ -21,12 +21,6 @@ public class EditBox extends AbstractWidget {
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
     public String m_94155_() { return value; }
 
-    public void m_94144_(String text) {
-        if (text.equals(value)) return;
-        value = text;
-        respond();
-    }
-
     private void respond() { if (responder != null) responder.accept(value); }
 
     @Override

@@ -38,7 +38,6 @@ public class Screen implements Renderable, GuiEventListener {
         return widget;
     }
 
-    public List<GuiEventListener> m_6702_() { return children; }
 
     @Override
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
@@ -84,5 +83,4 @@ public class Screen implements Renderable, GuiEventListener {
 
     public void m_7379_() { f_96541_.m_91152_(null); }
 
-    public Component m_96636_() { return f_96539_; }
 }

@@ -6,23 +6,12 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public abstract class AbstractTickableSoundInstance implements TickableSoundInstance {
-    protected final SoundEvent sound;
-    protected final SoundSource source;
     protected float f_119573_ = 1.0F, f_119574_ = 1.0F;
     protected double f_119575_, f_119576_, f_119577_;
     protected boolean f_119578_, f_119582_;
     protected int f_119579_;
     protected SoundInstance.Attenuation f_119580_ = SoundInstance.Attenuation.LINEAR;
-    private boolean stopped;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-        this.sound = sound;
-        this.source = source;
     }
-
-    public SoundEvent sound() { return sound; }
-    public float m_7769_() { return f_119573_; }
-
-    @Override public boolean m_7801_() { return stopped; }
-    protected final void m_119609_() { stopped = true; }
 }

@@ -12,8 +12,6 @@ public class PrimedTnt extends Entity {
         m_6034_(x, y, z);
     }
 
-    public void m_32085_(int ticks) { fuse = ticks; }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

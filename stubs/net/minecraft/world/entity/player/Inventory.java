@@ -17,7 +17,6 @@ public class Inventory {
     public Inventory(Player player, NonNullList<ItemStack> items) { f_35978_ = player; f_35974_ = items; }
 
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
-    public int m_6643_() { return f_35974_.size(); }
     public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
     public void m_6836_(int slot, ItemStack stack) { f_35974_.set(slot, stack); }
 

@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class LivingHurtEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;
-    private float amount;
+    private final float amount;
 
     public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
         this.entity = entity;
@@ -21,5 +21,4 @@ public class LivingHurtEvent extends Event {
     public LivingEntity getEntity() { return entity; }
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

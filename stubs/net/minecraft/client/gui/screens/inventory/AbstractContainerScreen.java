@@ -43,7 +43,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_280072_(GuiGraphics g, int mx, int my) {}
 
-    public T m_6262_() { return f_97732_; }
 
     @Override
     public boolean m_7933_(int key, int scanCode, int modifiers) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType (stubs/): makes a block's entity for the blocks it is valid on.
+// Stand-in for Minecraft's BlockEntityType (stubs/): makes a block's entity.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -8,12 +8,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { this.factory = factory; this.validBlocks = validBlocks; }
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
 
     public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
-    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
@@ -29,6 +27,6 @@ public class BlockEntityType<T extends BlockEntity> {
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(factory, Set.of(blocks)); }
 
         /** The data-fixer type is unused here; the game passes null too. */
-        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
+        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory); }
     }
 }

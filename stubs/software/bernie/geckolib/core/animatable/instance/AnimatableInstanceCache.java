@@ -4,9 +4,5 @@ package software.bernie.geckolib.core.animatable.instance;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableInstanceCache {
-    private final GeoAnimatable animatable;
-
-    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-
-    public GeoAnimatable animatable() { return animatable; }
+    public AnimatableInstanceCache(GeoAnimatable animatable) { }
 }
