@@ -28,10 +28,6 @@ public class StringReader implements ImmutableStringReader {
     public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
 
     public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
-    public static boolean isQuotedStringStart(char c) { return c == '"' || c == '\''; }
-    public static boolean isAllowedInUnquotedString(char c) {
-        return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
-    }
 
     private <N> N readNumber(Function<String, N> parser, SimpleCommandExceptionType expected, DynamicCommandExceptionType invalid) throws CommandSyntaxException {
         int start = cursor;
@@ -52,36 +48,5 @@ public class StringReader implements ImmutableStringReader {
 
     public double readDouble() throws CommandSyntaxException {
         return readNumber(Double::parseDouble, BUILT_IN_EXCEPTIONS.readerExpectedDouble(), BUILT_IN_EXCEPTIONS.readerInvalidDouble());
-    }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && isAllowedInUnquotedString(peek())) skip();
-        return string.substring(start, cursor);
-    }
-
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) return "";
-        if (!isQuotedStringStart(peek())) throw BUILT_IN_EXCEPTIONS.readerExpectedStartOfQuote().createWithContext(this);
-        return readStringUntil(read());
-    }
-
-    public String readStringUntil(char terminator) throws CommandSyntaxException {
-        StringBuilder result = new StringBuilder();
-        for (boolean escaped = false; canRead(); ) {
-            char c = read();
-            if (escaped && c != terminator && c != '\\') {
-                cursor--;
-                throw BUILT_IN_EXCEPTIONS.readerInvalidEscape().createWithContext(this, String.valueOf(c));
-            }
-            if (!escaped && c == '\\') escaped = true;
-            else if (!escaped && c == terminator) return result.toString();
-            else { result.append(c); escaped = false; }
-        }
-        throw BUILT_IN_EXCEPTIONS.readerExpectedEndOfQuote().createWithContext(this);
-    }
-
-    public String readString() throws CommandSyntaxException {
-        return canRead() && isQuotedStringStart(peek()) ? readStringUntil(read()) : readUnquotedString();
     }
 }

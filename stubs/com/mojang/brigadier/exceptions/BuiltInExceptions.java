@@ -11,10 +11,9 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
     private static final Dynamic2CommandExceptionType DOUBLE_TOO_LOW = range("Double", "less"), DOUBLE_TOO_HIGH = range("Double", "more"),
         INTEGER_TOO_LOW = range("Integer", "less"), INTEGER_TOO_HIGH = range("Integer", "more");
     private static final DynamicCommandExceptionType LITERAL_INCORRECT = dynamic("Expected literal ", ""),
-        INVALID_ESCAPE = dynamic("Invalid escape sequence '", "' in quoted string"), INVALID_INT = dynamic("Invalid integer '", "'"),
+        INVALID_INT = dynamic("Invalid integer '", "'"),
         INVALID_DOUBLE = dynamic("Invalid double '", "'"), PARSE_EXCEPTION = dynamic("Could not parse command: ", "");
-    private static final SimpleCommandExceptionType START_OF_QUOTE = simple("Expected quote to start a string"),
-        END_OF_QUOTE = simple("Unclosed quoted string"), EXPECTED_INT = simple("Expected integer"), EXPECTED_DOUBLE = simple("Expected double"),
+    private static final SimpleCommandExceptionType EXPECTED_INT = simple("Expected integer"), EXPECTED_DOUBLE = simple("Expected double"),
         UNKNOWN_COMMAND = simple("Unknown command"), UNKNOWN_ARGUMENT = simple("Incorrect argument for command"),
         EXPECTED_SEPARATOR = simple("Expected whitespace to end one argument, but found trailing data");
 
@@ -23,9 +22,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
     @Override public Dynamic2CommandExceptionType integerTooLow() { return INTEGER_TOO_LOW; }
     @Override public Dynamic2CommandExceptionType integerTooHigh() { return INTEGER_TOO_HIGH; }
     @Override public DynamicCommandExceptionType literalIncorrect() { return LITERAL_INCORRECT; }
-    @Override public SimpleCommandExceptionType readerExpectedStartOfQuote() { return START_OF_QUOTE; }
-    @Override public SimpleCommandExceptionType readerExpectedEndOfQuote() { return END_OF_QUOTE; }
-    @Override public DynamicCommandExceptionType readerInvalidEscape() { return INVALID_ESCAPE; }
     @Override public DynamicCommandExceptionType readerInvalidInt() { return INVALID_INT; }
     @Override public SimpleCommandExceptionType readerExpectedInt() { return EXPECTED_INT; }
     @Override public DynamicCommandExceptionType readerInvalidDouble() { return INVALID_DOUBLE; }
