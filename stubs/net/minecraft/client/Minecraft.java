@@ -34,7 +34,6 @@ public class Minecraft {
     public final int width = 854, height = 480;
     /** Where the client shows a player what they are sent: chat, action bar, sounds, effects, screens. */
     public Consumer<String> hud = line -> { };
-    public Component actionBar;
 
     public Minecraft(File gameDirectory) {
         this.f_91069_ = gameDirectory;
@@ -89,7 +88,6 @@ public class Minecraft {
     }
 
     private void showActionBar(Component text) {
-        actionBar = text;
         hud.accept("[action bar] " + ChatFormatting.m_126649_(text.getString()));
     }
 }

@@ -27,7 +27,6 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) level; }
     public ServerRecipeBook m_8952_() { return recipeBook; }
     public int m_9217_() { return containerCounter = containerCounter % 100 + 1; }
-    public void m_7500_(boolean value) { creative = value; }
 
     public CommandSourceStack m_20203_() { return new CommandSourceStack(this, permissionLevel); }
 

@@ -21,7 +21,6 @@ public abstract class Entity {
     private double x, y, z;
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
-    public int f_19797_;
 
     protected Entity(Level level) { this.level = level; }
 
@@ -41,7 +40,7 @@ public abstract class Entity {
     public void m_213846_(Component message) { }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 
-    public void m_8119_() { f_19797_++; }
+    public void m_8119_() { }
 
     /** Forge: data that mods keep with the entity. */
     public CompoundTag getPersistentData() { return persistentData; }

@@ -39,10 +39,7 @@ public abstract class Level {
         else blocks.put(pos, state);
         if (state.m_60734_() instanceof EntityBlock holder) {
             BlockEntity entity = holder.m_142194_(pos, state);
-            if (entity != null) {
-                entity.m_142339_(this);
-                blockEntities.put(pos, entity);
-            }
+            if (entity != null) blockEntities.put(pos, entity);
         }
         return true;
     }

@@ -19,7 +19,6 @@ public abstract class Player extends LivingEntity {
     private final String name;
     public int f_36078_;
     public AbstractContainerMenu f_36096_;
-    protected boolean creative;
 
     protected Player(Level level, String name) {
         super(level);
@@ -37,7 +36,8 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public FoodData m_36324_() { return foodData; }
-    public boolean m_7500_() { return creative; }
+    /** The stand-in's players play in survival mode. */
+    public boolean m_7500_() { return false; }
     public void m_6749_(int levels) { f_36078_ = Math.max(0, f_36078_ + levels); }
     public void m_5661_(Component message, boolean actionBar) { }
     public void m_6915_() { f_36096_ = null; }
