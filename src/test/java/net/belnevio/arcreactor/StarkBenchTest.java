@@ -88,6 +88,8 @@ class StarkBenchTest {
         game.input("click 225 167");
         game.input("click 300 140");
         game.input("type mark 5");
+        game.input("key 69");
+        assertTrue(game.client.f_91080_ instanceof StarkBenchGuiScreen);
         assertEquals(List.of("Mark 5", "Mark 50"), column(game, NAME_X));
         game.input("click 420 140");
         assertEquals(List.of("Mark 50", "Mark 5"), column(game, NAME_X));

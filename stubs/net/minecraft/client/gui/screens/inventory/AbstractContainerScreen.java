@@ -46,8 +46,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public boolean m_7933_(int key, int scanCode, int modifiers) {
-        if (key == 256) { m_7379_(); return true; }
-        return super.m_7933_(key, scanCode, modifiers);
+        if (super.m_7933_(key, scanCode, modifiers)) return true;
+        // 69 is E, the default inventory key: a key nothing focused took closes the screen, as Escape does.
+        if (key == 69) { m_7379_(); return true; }
+        return false;
     }
 
     @Override

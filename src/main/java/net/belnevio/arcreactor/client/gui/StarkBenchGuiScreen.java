@@ -481,9 +481,10 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
             return true;
         }
         if (searchBox.m_93696_()) {
-            // A focused search box gets the key first; keys it does not consume fall through to
-            // the normal handling.
-            return searchBox.m_7933_(key, scanCode, modifiers) || super.m_7933_(key, scanCode, modifiers);
+            // A focused search box takes every key, so the inventory key or a number key typed
+            // into it neither closes the screen nor reaches the hotbar.
+            searchBox.m_7933_(key, scanCode, modifiers);
+            return true;
         }
         return super.m_7933_(key, scanCode, modifiers);
     }
