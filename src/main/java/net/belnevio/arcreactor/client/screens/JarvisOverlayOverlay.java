@@ -55,6 +55,7 @@ public class JarvisOverlayOverlay {
 	private static volatile boolean ttsFailed      = false;
 	private static volatile String  ttsErrorDetail = "";
 	private static volatile long    subtitleUntil  = 0;
+	private static volatile Thread  ttsThread      = null;
 
 	// ════════════════════════════════════════════════════════════════════
 	// LAYOUT
@@ -184,12 +185,14 @@ public class JarvisOverlayOverlay {
 		// 60 ms per character with a 2.5 s floor: 30 characters gives 1800 ms, raised to 2500; 100
 		// characters gives 6000 ms.
 		subtitleUntil    = System.currentTimeMillis() + Math.max(2500, text.length() * 60L);
+		ttsThread        = null;
 
 		// With forceErrorDisplay the subtitle shows in the failed state and no request is made.
 		if (!forceErrorDisplay) {
 			Thread t = new Thread(() -> requestAndPlay(text));
 			// Daemon so a pending request or playback never keeps the JVM alive at exit.
 			t.setDaemon(true);
+			ttsThread = t;
 			t.start();
 		}
 	}
@@ -332,6 +335,8 @@ public class JarvisOverlayOverlay {
 	}
 
 	private static void markTtsFailed(String detail) {
+		// Only the newest speak call's request marks the subtitle; an earlier one's failure is stale.
+		if (Thread.currentThread() != ttsThread) return;
 		ttsFailed      = true;
 		ttsErrorDetail = detail;
 	}
