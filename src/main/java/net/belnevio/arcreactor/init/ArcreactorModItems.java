@@ -26,5 +26,5 @@ public class ArcreactorModItems {
      * The bench item takes its name from the block entry's id, so both share one id. The block is
      * fetched inside the supplier, so the lookup waits until the block registry has been filled.
      */
-    public static final RegistryObject<Item> STARK_BENCH = REGISTRY.register(ArcreactorModBlocks.STARK_BENCH.getId().m_135815_(), () -> new StarkBenchDisplayItem((ArcreactorModBlocks.STARK_BENCH.get()), new Item.Properties()));
+    public static final RegistryObject<Item> STARK_BENCH = REGISTRY.register(ArcreactorModBlocks.STARK_BENCH.getId().m_135815_(), () -> new StarkBenchDisplayItem(ArcreactorModBlocks.STARK_BENCH.get(), new Item.Properties()));
 }

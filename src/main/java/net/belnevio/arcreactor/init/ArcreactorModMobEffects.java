@@ -13,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
  * "arcreactor:shrapnel_shock".
  */
 public class ArcreactorModMobEffects {
-    public static final DeferredRegister<MobEffect> REGISTRY = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, (String)"arcreactor");
+    public static final DeferredRegister<MobEffect> REGISTRY = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "arcreactor");
     public static final RegistryObject<MobEffect> SHRAPNEL_SHOCK = REGISTRY.register("shrapnel_shock", () -> new ShrapnelShockMobEffect());
     public static final RegistryObject<MobEffect> CHLOROPHYLL = REGISTRY.register("chlorophyll", () -> new ChlorophyllMobEffect());
     public static final RegistryObject<MobEffect> LITHIUM_DIOXIDE_EFFECT = REGISTRY.register("lithium_dioxide_effect", () -> new LithiumDioxideEffectMobEffect());

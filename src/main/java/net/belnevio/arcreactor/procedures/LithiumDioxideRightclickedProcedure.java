@@ -3,7 +3,6 @@ package net.belnevio.arcreactor.procedures;
 import net.belnevio.arcreactor.custom.PalladiumSystem;
 import net.belnevio.arcreactor.custom.SatsuCompat;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,8 +16,6 @@ import net.minecraft.world.entity.player.Player;
 public class LithiumDioxideRightclickedProcedure {
 	public static void execute(Player entity) {
 		if (entity instanceof ServerPlayer sp && !entity.m_9236_().m_5776_()) {
-			CompoundTag persistent = entity.getPersistentData();
-			persistent.m_128459_("palladium_poisoning");
 			int tier = SatsuCompat.getReactorTier(sp);
 			// Passed to changePoison negated: 100 at reactor tier 3 or above, otherwise 25. The
 			// returned value is what the message reports.

@@ -68,7 +68,7 @@ public class JarvisOverlayOverlay {
 	// ════════════════════════════════════════════════════════════════════
 	// GENERIC RESPONSES
 	// ════════════════════════════════════════════════════════════════════
-	private static final java.util.Random RNG = new java.util.Random();
+	private static final Random RNG = new Random();
 	
 	private static final String[] GENERIC_RESPONSES = {
 		"Hello, sir.",
