@@ -79,7 +79,7 @@ public class ChlorophyllCode {
 
                     // The first interval fires 1200 ticks after the reactor is first seen, not
                     // immediately.
-                    if (now - lastPoison >= 1200L) {
+                    if (now - lastPoison >= PalladiumSystem.UPDATE_INTERVAL_TICKS) {
                         LAST_POISON_TICK.put(id, now);
                         PalladiumSystem.applyInterval(player, hasSuit);
                     }
@@ -102,7 +102,7 @@ public class ChlorophyllCode {
 
                 // Status is resent when the whole-number poison changes, and also every 1200
                 // ticks.
-                if (lastDisplay != currentDisplay || now % 1200L == 0L) {
+                if (lastDisplay != currentDisplay || now % PalladiumSystem.UPDATE_INTERVAL_TICKS == 0L) {
                     LAST_SHOWN_POISON.put(id, currentDisplay);
 
                     if (hasReactor || currentDisplay > 0) {

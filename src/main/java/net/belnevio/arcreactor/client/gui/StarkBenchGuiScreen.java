@@ -201,7 +201,7 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
     private void onReplaceCore() {
         // Unlike onCraft, there is no selection or unlock check, so this is sent even when nothing
         // is selected.
-        f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, 2000000001);
+        f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, StarkBenchGuiMenu.REPLACE_CORE_BUTTON);
     }
 
     @Override
