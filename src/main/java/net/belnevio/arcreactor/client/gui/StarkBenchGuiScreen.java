@@ -33,19 +33,19 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
     // Filtered list of entries to display.
     private final List<StarkBenchGuiMenu.MarkEntry> filtered = new ArrayList<>();
 
-    private static final int BG = -435548136;
-    private static final int PANEL = 1292843088;
-    private static final int PANEL_ALT = 1712999014;
-    private static final int BORDER = -13249291;
-    private static final int BORDER_DIM = -2143955723;
-    private static final int ACCENT = -13249291;
-    private static final int SELECTED = 1429591285;
-    private static final int HOVER = 573953269;
-    private static final int WHITE = -2492417;
-    private static final int GRAY = -8406839;
-    private static final int GREEN = -10493792;
-    private static final int RED = -38037;
-    private static final int LOCKED = -11900040;
+    private static final int BG = 0xE60A1018;
+    private static final int PANEL = 0x4D0F3850;
+    private static final int PANEL_ALT = 0x661A4A66;
+    private static final int BORDER = 0xFF35D4F5;
+    private static final int BORDER_DIM = 0x8035D4F5;
+    private static final int ACCENT = 0xFF35D4F5;
+    private static final int SELECTED = 0x5535D4F5;
+    private static final int HOVER = 0x2235D4F5;
+    private static final int WHITE = 0xFFD9F7FF;
+    private static final int GRAY = 0xFF7FB8C9;
+    private static final int GREEN = 0xFF5FE0A0;
+    private static final int RED = 0xFFFF6B6B;
+    private static final int LOCKED = 0xFF4A6B78;
 
     private static final int ROW_H = 20;
     // Number of rows visible in the selector list.
@@ -282,7 +282,7 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
             // no division by zero.
             int thumbH = Math.max(16, barH * VISIBLE_ROWS / filtered.size());
             int thumbY = barTop + (barH - thumbH) * scrollOffset / maxScroll;
-            g.m_280509_(l + 197, barTop, l + 199, barTop + barH, 1075464806);
+            g.m_280509_(l + 197, barTop, l + 199, barTop + barH, 0x401A4A66);
             g.m_280509_(l + 197, thumbY, l + 199, thumbY + thumbH, ACCENT);
         }
 
@@ -340,7 +340,7 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
                 // give 12, raised to the minimum of 10.
                 int thumbH = Math.max(10, barH * VISIBLE_MAT_ROWS / sel.materials.length);
                 int thumbY = barTop + (barH - thumbH) * matScrollOffset / matMaxScroll;
-                g.m_280509_(l + 426, barTop, l + 428, barTop + barH, 1075464806);
+                g.m_280509_(l + 426, barTop, l + 428, barTop + barH, 0x401A4A66);
                 g.m_280509_(l + 426, thumbY, l + 428, thumbY + thumbH, ACCENT);
             }
 
