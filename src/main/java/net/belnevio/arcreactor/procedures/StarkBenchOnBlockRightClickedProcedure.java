@@ -21,9 +21,9 @@ import net.minecraftforge.network.NetworkHooks;
 public class StarkBenchOnBlockRightClickedProcedure {
     public static void execute(Level world, BlockPos pos, Player entity) {
         // Runs only for a server player, so nothing opens from a client-side call.
-        if (!world.m_5776_() && entity instanceof ServerPlayer _ent) {
+        if (!world.m_5776_() && entity instanceof ServerPlayer serverPlayer) {
             // Open the Stark Bench GUI with the block position as context
-            NetworkHooks.openScreen(_ent, new MenuProvider() {
+            NetworkHooks.openScreen(serverPlayer, new MenuProvider() {
                 @Override
                 public Component m_5446_() {
                     return Component.m_237113_("Stark Bench");

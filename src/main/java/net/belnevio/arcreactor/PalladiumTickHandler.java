@@ -18,7 +18,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class ChlorophyllCode {
+public class PalladiumTickHandler {
 
     /**
      * Per-player tick marks, kept only in memory and keyed by UUID. They are not saved with the
