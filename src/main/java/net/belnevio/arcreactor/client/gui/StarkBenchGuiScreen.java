@@ -194,7 +194,7 @@ public class StarkBenchGuiScreen extends AbstractContainerScreen<StarkBenchGuiMe
         StarkBenchGuiMenu.MarkEntry e = selected();
         if (e == null) return;
         if (!isUnlocked(e)) return;
-        // The mark number itself is sent as the button id together with this menu's f_38840_.
+        // The mark number itself is sent as the button id together with this menu's container id.
         f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, selectedNumber);
     }
 

@@ -12,7 +12,7 @@ import net.minecraft.util.RandomSource;
 public class JarvisMusicSound extends AbstractTickableSoundInstance {
 
 	/**
-	 * Volatile so a stop set on one thread is seen by whichever thread calls m_7801_. Nothing
+	 * Volatile so a stop set on one thread is seen by whichever thread asks if it stopped. Nothing
 	 * clears it, so a stopped instance is never restarted.
 	 */
 	private volatile boolean stopRequested = false;

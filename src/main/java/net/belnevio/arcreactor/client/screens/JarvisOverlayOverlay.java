@@ -109,7 +109,7 @@ public class JarvisOverlayOverlay {
 	public static void musicOff() {
 		if (currentMusic != null) {
 			currentMusic.requestStop();
-			// requestStop comes first so m_7801_ already reports true for this instance. Clearing
+			// requestStop comes first so this instance already reports itself stopped. Clearing
 			// currentMusic lets the next musicOn build a fresh one.
 			Minecraft.m_91087_().m_91106_().m_120399_(currentMusic);
 			currentMusic = null;

@@ -1479,8 +1479,8 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
 
     public static boolean isSatsuRecipeUnlocked(ServerPlayer player, MarkEntry entry) {
         ResourceLocation recipeId = satsuRecipeId(entry);
-        // A null recipe id passes. Otherwise the player's m_8952_ must report the recipe through
-        // m_12711_.
+        // A null recipe id passes. Otherwise the recipe must be unlocked in the player's recipe
+        // book.
         return recipeId == null || player.m_8952_().m_12711_(recipeId);
     }
 
@@ -1594,7 +1594,7 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
                 return false;
             }
             int cost = researchCost(entry);
-            // When m_7500_ is true the XP check and the XP deduction are both skipped, but the
+            // In creative mode the XP check and the XP deduction are both skipped, but the
             // research flag is still set.
             if (!player.m_7500_() && player.f_36078_ < cost) {
                 player.m_213846_(Component.m_237113_("§8[§bJARVIS§8] §cResearch requires " + cost + " XP levels."));
@@ -1626,9 +1626,9 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
                 return false;
             }
         }
-        // Removal is skipped when m_7500_ is true, matching the skipped count check above.
+        // Removal is skipped in creative mode, matching the skipped count check above.
         if (!player.m_7500_()) requirements.forEach((item, amount) -> removeItem(player, item, amount));
-        // If m_36054_ reports the inventory could not take the stack, the stack is dropped at the
+        // If the inventory could not take the whole stack, the stack is dropped at the
         // player instead, so a full inventory never loses the output.
         for (String itemId : entry.itemIds) {
             ItemStack stack = new ItemStack(getItem(itemId));
@@ -1663,8 +1663,8 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
                 player.m_213846_(Component.m_237113_("§8[§bJARVIS§8] §cA replacement Palladium Core is required."));
                 return true;
             }
-            // One core is removed before the replacement, and it is not removed when m_7500_ is
-            // true. The chat text promises a three-day runtime, but PalladiumSystem.replaceCore
+            // One core is removed before the replacement, and it is not removed in creative
+            // mode. The chat text promises a three-day runtime, but PalladiumSystem.replaceCore
             // decides the actual value.
             if (!player.m_7500_()) removeItem(player, core, 1);
             PalladiumSystem.replaceCore(serverPlayer);
@@ -1692,7 +1692,7 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
 
         int count = 0;
 
-        // Only the f_35974_ list of the inventory is counted. removeItem walks the same list, so
+        // Only the 36 main inventory slots are counted. removeItem walks the same list, so
         // the counts checked and the items removed always agree.
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_41720_() == item) {
@@ -1738,8 +1738,8 @@ public class StarkBenchGuiMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        // The menu stays valid only while m_38889_ accepts the stored access against the
-        // STARK_BENCH block.
+        // The menu stays valid only while the STARK_BENCH block is still at the stored position
+        // and the player is within reach of it.
         return m_38889_(access, player, ArcreactorModBlocks.STARK_BENCH.get());
     }
 
