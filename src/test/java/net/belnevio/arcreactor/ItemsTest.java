@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.client.main.SinglePlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
@@ -52,7 +51,7 @@ class ItemsTest {
         g.input("/give arcreactor:lithium_dioxide");
         g.input("use");
         assertEquals(5.0, poison());
-        assertEquals(1, sounds("arcreactor:lithiumsound"));
+        assertEquals(1, sounds(p, "arcreactor:lithiumsound"));
         assertEquals(200, p.m_21124_(BuiltInRegistries.f_256974_.m_7745_(new ResourceLocation("arcreactor", "lithium_dioxide_effect"))).m_19557_());
         assertEquals("[JARVIS] Lithium Dioxide applied. Palladium poisoning reduced to 5.0%.", lastChat(p));
     }
@@ -74,7 +73,7 @@ class ItemsTest {
         g.input("/give arcreactor:palladium_poisoning_control_device");
         g.input("use");
         assertEquals("[JARVIS] Palladium Poisoning: 30.0% | Reactor Tier: 1 | Core: 60:00", lastChat(p));
-        assertEquals(1, sounds("minecraft:block.note_block.pling"));
+        assertEquals(1, sounds(p, "minecraft:block.note_block.pling"));
     }
 
     @Test
@@ -86,7 +85,7 @@ class ItemsTest {
         g.input("wait 5999");
         g.input("use");
         assertEquals(35.0, poison());
-        assertEquals(1, sounds("arcreactor:lithiumsound"));
+        assertEquals(1, sounds(p, "arcreactor:lithiumsound"));
         g.input("wait 1");
         g.input("use");
         assertEquals(10.0, poison());
@@ -96,11 +95,11 @@ class ItemsTest {
         g.input("wait 19");
         g.input("use");
         int lines = chat(p).size();
-        assertEquals(1, sounds("minecraft:block.note_block.pling"));
+        assertEquals(1, sounds(p, "minecraft:block.note_block.pling"));
         g.input("wait 1");
         g.input("use");
         assertEquals(lines + 1, chat(p).size());
-        assertEquals(2, sounds("minecraft:block.note_block.pling"));
+        assertEquals(2, sounds(p, "minecraft:block.note_block.pling"));
     }
 
     private double poison() {
@@ -112,9 +111,5 @@ class ItemsTest {
             g.input("use");
             g.input("wait 25");
         }
-    }
-
-    private long sounds(String id) {
-        return p.f_8906_.sent.stream().filter(s -> s instanceof ClientboundSoundPacket c && c.sound().toString().equals(id)).count();
     }
 }

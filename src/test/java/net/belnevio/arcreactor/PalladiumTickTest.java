@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.client.main.SinglePlayer;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -85,7 +84,7 @@ class PalladiumTickTest {
         assertEquals(List.of(), chat(p));
         g.tick(1300);
         assertEquals(List.of("[JARVIS] Palladium core depleted. Replace it at a Stark Bench."), chat(p));
-        assertEquals(1, p.f_8906_.sent.stream().filter(s -> s instanceof ClientboundSoundPacket c && c.sound().toString().equals("minecraft:block.beacon.deactivate")).count());
+        assertEquals(1, sounds(p, "minecraft:block.beacon.deactivate"));
         assertTrue(actionBar(p).get(actionBar(p).size() - 1).endsWith("Core: EXPIRED"));
     }
 

@@ -8,6 +8,7 @@ import net.minecraft.client.main.SinglePlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -52,6 +53,11 @@ final class TestWorld {
         return player.f_8906_.sent.stream().map(p -> p instanceof ClientboundSetActionBarTextPacket a ? a.text()
                 : p instanceof ClientboundSystemChatPacket c && c.overlay() ? c.content() : null)
                 .filter(c -> c != null).map(TestWorld::plain).collect(Collectors.toList());
+    }
+
+    /** How many times the player was sent the sound with this id. */
+    static long sounds(ServerPlayer player, String id) {
+        return player.f_8906_.sent.stream().filter(p -> p instanceof ClientboundSoundPacket c && c.sound().toString().equals(id)).count();
     }
 
     static String lastChat(ServerPlayer player) {
